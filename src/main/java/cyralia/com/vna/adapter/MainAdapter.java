@@ -98,8 +98,8 @@ public class MainAdapter extends  RecyclerView.Adapter<MainAdapter.ViewHolder>{
         public ViewHolder(View itemView) {
             super(itemView);
 
-            mImgWallpaper = (ImageView) itemView.findViewById(R.id.img_cell_wallpaper);
-            mLnlWallpaper = (LinearLayout) itemView.findViewById(R.id.lnl_cell_wallpaper);
+            mImgWallpaper = itemView.findViewById(R.id.img_cell_wallpaper);
+            mLnlWallpaper = itemView.findViewById(R.id.lnl_cell_wallpaper);
 
             itemView.setOnClickListener(this);
         }

@@ -50,9 +50,9 @@ public class FragmentFive extends Fragment implements MainAdapter.ItemClickListe
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_five, container, false);
 
-        mRcvWallpaper = (RecyclerView) view.findViewById(R.id.rcv_main_wallpaper_five);
-        mFrmAds = (FrameLayout) view.findViewById(R.id.frm_main_ads_five);
-        mAdView = (AdView) view.findViewById(R.id.ads_view_main_five);
+        mRcvWallpaper = view.findViewById(R.id.rcv_main_wallpaper_five);
+        mFrmAds = view.findViewById(R.id.frm_main_ads_five);
+        mAdView = view.findViewById(R.id.ads_view_main_five);
 
         // This runs each time the view is created, so all the setup below repeats with it.
         onGetForWidget();

@@ -50,9 +50,9 @@ public class FragmentFour extends Fragment implements MainAdapter.ItemClickListe
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_four, container, false);
 
-        mRcvWallpaper = (RecyclerView) view.findViewById(R.id.rcv_main_wallpaper_four);
-        mFrmAds = (FrameLayout) view.findViewById(R.id.frm_main_ads_four);
-        mAdView = (AdView) view.findViewById(R.id.ads_view_main_four);
+        mRcvWallpaper = view.findViewById(R.id.rcv_main_wallpaper_four);
+        mFrmAds = view.findViewById(R.id.frm_main_ads_four);
+        mAdView = view.findViewById(R.id.ads_view_main_four);
 
         // This runs each time the view is created, so all the setup below repeats with it.
         onGetForWidget();

@@ -50,9 +50,9 @@ public class FragmentOne extends Fragment implements MainAdapter.ItemClickListen
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_one, container, false);
 
-        mRcvWallpaper = (RecyclerView) view.findViewById(R.id.rcv_main_wallpaper_one);
-        mFrmAds = (FrameLayout) view.findViewById(R.id.frm_main_ads_one);
-        mAdView = (AdView) view.findViewById(R.id.ads_view_main_one);
+        mRcvWallpaper = view.findViewById(R.id.rcv_main_wallpaper_one);
+        mFrmAds = view.findViewById(R.id.frm_main_ads_one);
+        mAdView = view.findViewById(R.id.ads_view_main_one);
 
         // This runs each time the view is created, so all the setup below repeats with it.
         onGetForWidget();

@@ -50,9 +50,9 @@ public class FragmentThree extends Fragment implements MainAdapter.ItemClickList
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_three, container, false);
 
-        mRcvWallpaper = (RecyclerView) view.findViewById(R.id.rcv_main_wallpaper_three);
-        mFrmAds = (FrameLayout) view.findViewById(R.id.frm_main_ads_three);
-        mAdView = (AdView) view.findViewById(R.id.ads_view_main_three);
+        mRcvWallpaper = view.findViewById(R.id.rcv_main_wallpaper_three);
+        mFrmAds = view.findViewById(R.id.frm_main_ads_three);
+        mAdView = view.findViewById(R.id.ads_view_main_three);
 
         // This runs each time the view is created, so all the setup below repeats with it.
         onGetForWidget();

@@ -50,9 +50,9 @@ public class FragmentTwo extends Fragment implements MainAdapter.ItemClickListen
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_two, container, false);
 
-        mRcvWallpaper = (RecyclerView) view.findViewById(R.id.rcv_main_wallpaper_two);
-        mFrmAds = (FrameLayout) view.findViewById(R.id.frm_main_ads_two);
-        mAdView = (AdView) view.findViewById(R.id.ads_view_main_two);
+        mRcvWallpaper = view.findViewById(R.id.rcv_main_wallpaper_two);
+        mFrmAds = view.findViewById(R.id.frm_main_ads_two);
+        mAdView = view.findViewById(R.id.ads_view_main_two);
 
         // This runs each time the view is created, so all the setup below repeats with it.
         onGetForWidget();

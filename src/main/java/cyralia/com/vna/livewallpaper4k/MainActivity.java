@@ -16,7 +16,7 @@ public class MainActivity extends FragmentActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        ViewPager vpgMain = (ViewPager) findViewById(R.id.vpg_main);
+        ViewPager vpgMain = findViewById(R.id.vpg_main);
         vpgMain.setAdapter(new FragmentAdapter(getSupportFragmentManager(), 5));
     }
 }

@@ -46,7 +46,7 @@ public class SelectOneActivity extends Activity implements View.OnClickListener 
         Bundle bundleSelect = getIntent().getBundleExtra(VNA_DATA);
         mWallpaper = (MainModel) bundleSelect.getSerializable(VNA_OBJ);
 
-        mImgSelect = (ImageView) findViewById(R.id.img_select);
+        mImgSelect = findViewById(R.id.img_select);
         Picasso.with(this).load(mWallpaper.getImgMain()).into(mImgSelect);
 
         findViewById(R.id.btn_set_wallpaper).setOnClickListener(this);
