@@ -33,28 +33,23 @@ public class FragmentAdapter extends FragmentStatePagerAdapter {
         switch (position){
 
             case 0:
-                FragmentOne frmOne = new FragmentOne();
-                fragment = frmOne;
+                fragment = new FragmentOne();
                 break;
 
             case 1:
-                FragmentTwo frmTwo = new FragmentTwo();
-                fragment = frmTwo;
+                fragment = new FragmentTwo();
                 break;
 
             case 2:
-                FragmentThree frmThree = new FragmentThree();
-                fragment = frmThree;
+                fragment = new FragmentThree();
                 break;
 
             case 3:
-                FragmentFour frmFour = new FragmentFour();
-                fragment = frmFour;
+                fragment = new FragmentFour();
                 break;
 
             case 4:
-                FragmentFive frmFive = new FragmentFive();
-                fragment = frmFive;
+                fragment = new FragmentFive();
                 break;
 
         }
