@@ -61,12 +61,12 @@ public class FragmentThree extends Fragment implements MainAdapter.ItemClickList
     }
 
     @Override
-    public void onDestroy() {
+    public void onDestroyView() {
         // The ad view is null if the view was never created.
         if (mAdView != null) {
             mAdView.destroy();
         }
-        super.onDestroy();
+        super.onDestroyView();
     }
 
     /**
